@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.ArrayList;
+
 public class DBAdapter {
 
 	private DatabaseHelper DBHelper;
@@ -97,6 +99,39 @@ public class DBAdapter {
 
 	  }
 	  
+	  /**
+	   * The pool's questions in stored order. Marked and Active count as true only when they hold 1.
+	   */
+	  public ArrayList<Question> getQuestionList(String poolId)
+	   {
+		  ArrayList<Question> myQuestions = new ArrayList<Question>();
+		  Cursor cursor = GetQuestionsByPoolId(poolId);
+
+		  if (cursor.getCount()>0)
+		  {
+			  do  {
+				  Question question = new Question();
+				  question.setId(cursor.getString(cursor.getColumnIndex(DBValues.Question_Id)));
+				  question.setDisplayId(cursor.getString(cursor.getColumnIndex(DBValues.Question_DisplayId)));
+				  question.setPoolId(cursor.getString(cursor.getColumnIndex(DBValues.Question_PoolId)));
+				  question.setQuestionTypeId(cursor.getString(cursor.getColumnIndex(DBValues.Question_QuestionTypeId)));
+				  question.setCategoryId(cursor.getString(cursor.getColumnIndex(DBValues.Question_CategoryId)));
+				  question.setExhibitId(cursor.getString(cursor.getColumnIndex(DBValues.Question_ExhibitId)));
+				  question.setQuestion(cursor.getString(cursor.getColumnIndex(DBValues.Question_Question)));
+				  question.setExplanation(cursor.getString(cursor.getColumnIndex(DBValues.Question_Explanation)));
+				  question.setReference(cursor.getString(cursor.getColumnIndex(DBValues.Question_Reference)));
+				  question.setComment(cursor.getString(cursor.getColumnIndex(DBValues.Question_Comment)));
+				  question.setMarked(cursor.getInt(cursor.getColumnIndex(DBValues.Question_Marked)) == 1);
+				  question.setActive(cursor.getInt(cursor.getColumnIndex(DBValues.Question_Active)) == 1);
+
+				  myQuestions.add(question);
+			  }
+			  while (cursor.moveToNext());
+		  }
+		  cursor.close();
+		  return myQuestions;
+	   }
+
 	  public Cursor getAllAnswersByQuestionId(String questionId) 
 	   {
 		

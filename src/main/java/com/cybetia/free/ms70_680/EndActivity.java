@@ -210,44 +210,8 @@ public class EndActivity extends Activity implements View.OnClickListener {
 		DBAdapter myDB = new DBAdapter(this);
 		myDB.open();
 
-		myQuestions = new ArrayList<Question>();	
-
-		Cursor cursor = myDB.GetQuestionsByPoolId(CurrentPoolId);
-
 		// An empty result leaves myQuestions empty, so all counts stay 0.
-		if (cursor.getCount()>0)
-		{
-			cursor.moveToFirst();
-
-			try { 
-
-				do  {
-
-					Question question = new Question();
-					question.setId(cursor.getString(cursor.getColumnIndex(DBValues.Question_Id)));
-					question.setDisplayId(cursor.getString(cursor.getColumnIndex(DBValues.Question_DisplayId)));
-					question.setPoolId(cursor.getString(cursor.getColumnIndex(DBValues.Question_PoolId)));
-					question.setQuestionTypeId(cursor.getString(cursor.getColumnIndex(DBValues.Question_QuestionTypeId)));
-					question.setCategoryId(cursor.getString(cursor.getColumnIndex(DBValues.Question_CategoryId)));
-					question.setExhibitId(cursor.getString(cursor.getColumnIndex(DBValues.Question_ExhibitId)));
-					question.setQuestion(cursor.getString(cursor.getColumnIndex(DBValues.Question_Question)));
-					question.setExplanation(cursor.getString(cursor.getColumnIndex(DBValues.Question_Explanation)));
-					question.setReference(cursor.getString(cursor.getColumnIndex(DBValues.Question_Reference)));
-					question.setComment(cursor.getString(cursor.getColumnIndex(DBValues.Question_Comment)));
-					question.setMarked(convertBool(cursor.getInt(cursor.getColumnIndex(DBValues.Question_Marked))));
-					question.setActive(convertBool(cursor.getInt(cursor.getColumnIndex(DBValues.Question_Active))));
-
-					myQuestions.add(question);
-				}
-				while (cursor.moveToNext());
-			}
-			catch (SQLException e) {
-				Log.d("EndExam",  "InitializeData: " + e.getMessage());
-			}
-
-		}
-		
-		cursor.close();
+		myQuestions = myDB.getQuestionList(CurrentPoolId);
 
 		myDB.close();
 

@@ -39,6 +39,12 @@ public class SplashActivity extends ActivityBase implements View.OnTouchListener
 		               } catch(InterruptedException e) {
 		                  Log.e("SplashActivity", e.getMessage());
 		               }
+		               // Hands on to the main menu, unless a touch has done so already.
+		               runOnUiThread(new Runnable() {
+		                  public void run() {
+		                     stop();
+		                  }
+		               });
 		         }
 		      };
 			splashTread.start();
@@ -54,10 +60,14 @@ public class SplashActivity extends ActivityBase implements View.OnTouchListener
 
   
   /**
-   * Clearing the reference does not interrupt the waiting thread, which runs until its own count
-   * ends. The main menu still opens after finish().
+   * Opens the main menu once, from a touch or from the waiting thread, whichever comes first.
+   * Clearing _active also ends the waiting thread's count.
    */
   public void stop() {
+		if (!_active) {
+			return;
+		}
+		_active = false;
 		splashTread=null;
 		finish();
 		Intent i = new Intent(this, IntentValues.mainMenuActivityClass);
