@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,6 +32,8 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
 	protected String ExamType = "Exam";
 
 	private final Handler timerHandler = new Handler();
+	/** Ticks are planned on whole seconds from the start, so that slow ticks don't add up. */
+	private long nextTick;
 	private final Runnable timerTick = new Runnable() {
 		public void run() {
 			CurrentTimeLimit -= 1000;
@@ -38,7 +41,8 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
 			if (CurrentTimeLimit <= 0) {
 				endExam();
 			} else {
-				timerHandler.postDelayed(this, 1000);
+				nextTick += 1000;
+				timerHandler.postAtTime(this, nextTick);
 			}
 		}
 	};
@@ -103,7 +107,8 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		showTime();
-		timerHandler.postDelayed(timerTick, 1000);
+		nextTick = SystemClock.uptimeMillis() + 1000;
+		timerHandler.postAtTime(timerTick, nextTick);
 	}
 
 	@Override

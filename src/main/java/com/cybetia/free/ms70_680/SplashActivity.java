@@ -42,7 +42,7 @@ public class SplashActivity extends ActivityBase implements View.OnTouchListener
 		               // Hands on to the main menu, unless a touch has done so already.
 		               runOnUiThread(new Runnable() {
 		                  public void run() {
-		                     stop();
+		                     SplashActivity.this.stop();
 		                  }
 		               });
 		         }
