@@ -3,7 +3,6 @@ package com.cybetia.free.ms70_680;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.SQLException;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -171,20 +170,6 @@ public class EndActivity extends Activity implements View.OnClickListener {
 		boolean isTrue = false;
 		
 		if (myVal.equals("true") || (myVal.equals("True") || (myVal.equals("1")))) {
-			isTrue = true;
-		}
-		
-		return isTrue;
-	}
-	
-	/**
-	 * Only 1 gives true. 0, 2 and negative numbers give false.
-	 */
-	private boolean convertBool(int myVal) {
-		
-		boolean isTrue = false;
-		
-		if (myVal == 1) {
 			isTrue = true;
 		}
 		
