@@ -261,7 +261,7 @@ public class DBAdapter {
 				   }  
 			  }
 		  }
-		  myCursor.close();
+		  if(myCursor!=null) myCursor.close();
 		  return isActive;
 	  }
 	  

@@ -173,7 +173,7 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 			}
 			finally
 			{
-				c.close();
+				if (c != null) c.close();
                 dba.close();
 			}
 		}
@@ -211,7 +211,7 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 		}
 		finally
 		{
-			d.close();
+			if (d != null) d.close();
             dba.close();
 		}
 	}

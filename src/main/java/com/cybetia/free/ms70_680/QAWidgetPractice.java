@@ -153,7 +153,6 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 			} else {
 				//No answers found for current question
 				
-				c.close();
 				dba.close();
 				
 			}
@@ -199,7 +198,6 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 				dba.close();				
 			}
 		} else {
-			d.close();
 			dba.close();
 		}
 		

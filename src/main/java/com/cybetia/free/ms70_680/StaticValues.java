@@ -19,7 +19,7 @@ public class StaticValues {
     private static final Boolean _isDebugMode = true;
 	private static final String _examId = "fa4f7765-106b-4f9e-817d-e8137cf33b41";
     private static final String _commentEmail = "comments@quizvendor.example";
-	private static final String _urlStudyTips = "http://www.quizvendor.example/index.php/applications/android-quizvendor-70-680 ";
+	private static final String _urlStudyTips = "http://www.quizvendor.example/index.php/applications/android-quizvendor-70-680";
 	private static final String _urlUsefulResources = "http://www.quizvendor.example/index.php/applications/useful-resources-exam-70-680";
 	private static final String _urlOtherProducts = "http://links.quizvendor.example/other-products";
 	private static final String _urlFeedback = "http://www.quizvendor.example/index.php/applications/android-quizvendor-70-680/application-feedback-70-680";
