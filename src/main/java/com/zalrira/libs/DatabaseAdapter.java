@@ -156,6 +156,7 @@ public class DatabaseAdapter {
 				}
 
 			}
+			isValid = (inserts + updates == al.size());
 		}
 
 		// The counts are logged only in debug mode.
@@ -249,7 +250,7 @@ public class DatabaseAdapter {
 					try{
 						long id = ih.execute();
 						if(id > 0){
-							updates++;
+							inserts++;
 						}
 					}catch(Exception ex){
 						errors++;
@@ -263,7 +264,9 @@ public class DatabaseAdapter {
 			}finally{
 				db.setLockingEnabled(true);
 			}
+			isValid = (inserts + updates == al.size());
 		}
+		ih.close();
 
 		if(Cons.RELEASE_MODE == Enums.ReleaseMode.DEBUG_MODE){
 			Log.d(TAG, "InsertOrUpdate: Inserts: " + inserts + "; Updates: " + updates + "; Errors: " + errors);
@@ -358,6 +361,7 @@ public class DatabaseAdapter {
 				}
 
 			}
+			isValid = (inserts + updates == al.size());
 		}
 
 		if(Cons.RELEASE_MODE == Enums.ReleaseMode.DEBUG_MODE){

@@ -76,10 +76,10 @@ public class DatabaseAdapterTest {
 	@Test
 	public void insertOrUpdateUpdatesByServerIdKeepingFavoriteAndInsertsNewOnes() {
 		DatabaseAdapter adapter = new DatabaseAdapter(context).open();
-		adapter.InsertOrUpdate(new ArrayList<QuoteModel>(Arrays.asList(quote("s1", "old"))));
+		assertTrue(adapter.InsertOrUpdate(new ArrayList<QuoteModel>(Arrays.asList(quote("s1", "old")))));
 		adapter.updateFavorite(1, true);
 
-		adapter.InsertOrUpdate(new ArrayList<QuoteModel>(Arrays.asList(quote("s1", "new"), quote("s2", "other"))));
+		assertTrue(adapter.InsertOrUpdate(new ArrayList<QuoteModel>(Arrays.asList(quote("s1", "new"), quote("s2", "other")))));
 		assertEquals(Arrays.asList("s1:new:1", "s2:other:0"), rows(adapter));
 		adapter.close();
 	}
@@ -88,8 +88,8 @@ public class DatabaseAdapterTest {
 	public void bulkInsertsAddEveryRowWithoutLookingUpServerId() {
 		DatabaseAdapter adapter = new DatabaseAdapter(context).open();
 		ArrayList<QuoteModel> list = new ArrayList<QuoteModel>(Arrays.asList(quote("s1", "a"), quote("s2", "b")));
-		adapter.InsertInitial(list);
-		adapter.HelperInsertInitial(list);
+		assertTrue(adapter.InsertInitial(list));
+		assertTrue(adapter.HelperInsertInitial(list));
 		assertEquals(Arrays.asList("s1:a:0", "s2:b:0", "s1:a:0", "s2:b:0"), rows(adapter));
 		adapter.close();
 	}
