@@ -56,7 +56,7 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
 		CurrentPoolId = bundle.getString(DBValues.Question_PoolId);
 
 		// A rotation hands the running state on; otherwise it comes from the database.
-		ConfuseTextState state = (ConfuseTextState) getLastNonConfigurationInstance();
+		QuizState state = (QuizState) getLastNonConfigurationInstance();
 		if (state != null) {
 			myQuestions = state.myQuestions;
 			CurrentIndex = state.CurrentIndex;
@@ -124,7 +124,7 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
 
 	@Override
 	public Object onRetainNonConfigurationInstance() {
-		return new ConfuseTextState(myQuestions, CurrentIndex, CurrentPoolId, CurrentTimeLimit);
+		return new QuizState(myQuestions, CurrentIndex, CurrentPoolId, CurrentTimeLimit);
 	}
 
 	private void showQuestion() {

@@ -3,7 +3,7 @@ package com.cybetia.free.ms70_680;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class ConfuseTextState implements Serializable {
+public final class QuizState implements Serializable {
 
 	private static final long serialVersionUID = 1L;
     
@@ -12,7 +12,7 @@ public final class ConfuseTextState implements Serializable {
 	public final String CurrentPoolId;
 	public final int CurrentTimeLimit;
 	
-	public ConfuseTextState(final ArrayList<Question> _myQuestions, final int _currentIndex, final String _currentPoolId, final int _currentTimeLimit)
+	public QuizState(final ArrayList<Question> _myQuestions, final int _currentIndex, final String _currentPoolId, final int _currentTimeLimit)
 	{
 		myQuestions = _myQuestions;
 		CurrentIndex = _currentIndex;
