@@ -156,7 +156,7 @@ public class DBAdapter {
 		  return db.update(DBValues.Database_Table_Answers,args,"Id= ?", new String[] {String.valueOf(answerId)})>0;
 	      }
 	  
-	  public void insertHistory(String Id, String poolId, String formatId, int Total, int Answered, int Correct, String Take)
+	  public void insertHistory(String Id, String poolId, String formatId, int Total, int Answered, int Correct, String DateTaken)
 	  {
 		  final ContentValues args = new ContentValues();
 		  args.put("Id", Id);
@@ -165,7 +165,7 @@ public class DBAdapter {
 		  args.put("NumberQuestions", Total);
 		  args.put("NumberAnswered", Answered);
 		  args.put("NumberCorrect", Correct);
-		  args.put("DateTaken", Take.toString());
+		  args.put("DateTaken", DateTaken.toString());
  
 		  db.insert(DBValues.Database_History_Table, null, args);
 	  }

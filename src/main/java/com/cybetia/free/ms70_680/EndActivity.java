@@ -312,7 +312,7 @@ public class EndActivity extends Activity implements View.OnClickListener {
 		
 	}
 	
-	private void doShare() {
+	private void doReview() {
 		
 		Intent newIntent = new Intent(this, IntentValues.mainMenuActivityClass);
 		Bundle bundle;
@@ -346,7 +346,7 @@ public class EndActivity extends Activity implements View.OnClickListener {
 			doNoSave();
 			break;
 		case R.id.btnShare:
-			doShare();
+			doReview();
 		default:
 			break;
 		}

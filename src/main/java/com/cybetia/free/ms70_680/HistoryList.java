@@ -36,7 +36,7 @@ public class HistoryList extends ListActivity {
 	private ProgressDialog m_ProgressDialog = null; 
 	private HistoryAdapter m_adapter;
 	/**
-	 * Replaced by GetAllPools on the background thread and read by returnRes on the UI thread once
+	 * Replaced by GetAllHistory on the background thread and read by returnRes on the UI thread once
 	 * that thread has finished.
 	 */
 	private ArrayList<History> m_historys = null;
@@ -58,12 +58,12 @@ public class HistoryList extends ListActivity {
         
 		viewHistorys = new Runnable(){
             public void run() {
-               GetAllPools();
+               GetAllHistory();
             }
         };
         Thread thread =  new Thread(null, viewHistorys, "MagentoBackground");
         thread.start();
-        // Dismissed by returnRes, which GetAllPools posts from its finally block, so the dialog
+        // Dismissed by returnRes, which GetAllHistory posts from its finally block, so the dialog
         // also closes when loading throws inside the try.
         m_ProgressDialog = ProgressDialog.show(this, "Please wait...", "Retrieving data ...", true);
 	}
@@ -82,7 +82,7 @@ public class HistoryList extends ListActivity {
         
 		viewHistorys = new Runnable(){
             public void run() {
-               GetAllPools();
+               GetAllHistory();
             }
         };
         Thread thread =  new Thread(null, viewHistorys, "MagentoBackground");
@@ -217,7 +217,7 @@ public class HistoryList extends ListActivity {
         }
     };
 	
-	public void GetAllPools() {
+	public void GetAllHistory() {
 		DBAdapter db = new DBAdapter(this);
 		db.open();
 		
@@ -338,7 +338,7 @@ public class HistoryList extends ListActivity {
                     	
                     	if (tt != null)
                     	{
-                    		getPassText(o.getNumberQuestions(), o.getNumberCorrect(), tt);                   	             	
+                    		setPassText(o.getNumberQuestions(), o.getNumberCorrect(), tt);                   	             	
                     	}
                       
                 } 
@@ -350,7 +350,7 @@ public class HistoryList extends ListActivity {
 		 * A pass needs a percentage strictly above 69. The shown value is floored, so 139 of 200
 		 * is 69.5%, shown as "Passed with 69%".
 		 */
-		private void getPassText(int total, int correct, TextView tvTitle) {
+		private void setPassText(int total, int correct, TextView tvTitle) {
 	    	float myPercent;
 	    	// Float division, so a total of 0 does not throw. 0/0 gives NaN, which fails the test
 	    	// and shows 0%. 48/70 is 68.57% (fail), and 49/70 is 70% (pass).

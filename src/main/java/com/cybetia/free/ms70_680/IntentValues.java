@@ -16,7 +16,7 @@ public class IntentValues {
 	private static final String _AboutActivity = ".AboutActivity";
 	private static final String _PracticeActivity = ".PracticeActivity";
 	private static final String _EndActivity = ".EndActivity";
-	private static final String purchaseActivity = ".PurchaseActivity";
+	private static final String _PurchaseActivity = ".PurchaseActivity";
 	private static final String _PoolSelectPracticeActivity = ".PoolSelectPracticeActivity";
 	private static final String _RegisterActivity = ".registerActivity";
 
@@ -74,7 +74,7 @@ public class IntentValues {
 	//PurchaseActivity Class
 	private static final Class<PurchaseActivity> _purchaseActivity = PurchaseActivity.class;
 	public static Class<PurchaseActivity> purchaseActivityClass = _purchaseActivity;
-	public static String PruchaseActivity = _PackageName + purchaseActivity;
+	public static String PurchaseActivity = _PackageName + _PurchaseActivity;
 	
 	//PoolSelectPracticeActivity
 	private static final Class<PoolSelectPracticeActivity> _poolSelectPracticeActivity = PoolSelectPracticeActivity.class;

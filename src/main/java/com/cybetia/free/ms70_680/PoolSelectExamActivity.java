@@ -31,7 +31,7 @@ public class PoolSelectExamActivity extends ListActivity {
 	private ProgressDialog m_ProgressDialog = null;
 	private ArrayList<Pool> m_pools = null;
 	private PoolAdapter m_adapter;
-	private Runnable viewOrders;
+	private Runnable viewPools;
 
 	Enums.PurchaseState purchaseState;
 
@@ -47,7 +47,7 @@ public class PoolSelectExamActivity extends ListActivity {
 		this.m_adapter = new PoolAdapter(this, R.layout.row, m_pools);
 		setListAdapter(this.m_adapter);
 
-		viewOrders = new Runnable() {
+		viewPools = new Runnable() {
 			@Override
 			public void run() {
 				GetAllPools();
@@ -55,7 +55,7 @@ public class PoolSelectExamActivity extends ListActivity {
 		};
 		// Pools are read off the UI thread. returnRes hands the result back to it and dismisses
 		// the progress dialog.
-		Thread thread = new Thread(null, viewOrders, "MagentoBackground");
+		Thread thread = new Thread(null, viewPools, "MagentoBackground");
 		thread.start();
 		m_ProgressDialog = ProgressDialog.show(PoolSelectExamActivity.this,
 				"Please wait...", "Retrieving data ...", true);

@@ -440,7 +440,7 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 		}
 	}
 	
-	private String WrapHTML1(String myHtml){
+	private String WrapHTML(String myHtml){
 		
 		String output="<html><body bgcolor='#000000'>";
 		output=output+myHtml+"</body></html>";

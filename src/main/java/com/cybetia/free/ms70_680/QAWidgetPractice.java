@@ -293,7 +293,7 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 		//Randomize
 		Collections.shuffle(myAnswers);
 		
-		int db = 0;
+		int imgResource = 0;
 		
 		Answer myA = new Answer();
 		for(Answer myItem: myAnswers)
@@ -304,19 +304,19 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 				//Radio Button
 				if (!myItem.getIsSelected())
 				{
-					db = R.drawable.yellow_select_off;
+					imgResource = R.drawable.yellow_select_off;
 				
 				} else {
-					db = R.drawable.yellow_select_on;
+					imgResource = R.drawable.yellow_select_on;
 				}
 			} else {
 				//Check Box
 				if (!myItem.getIsSelected())
 				{
-					db = R.drawable.yellow_check_off;
+					imgResource = R.drawable.yellow_check_off;
 				
 				} else {
-					db = R.drawable.yellow_check_on;
+					imgResource = R.drawable.yellow_check_on;
 				}
 			}
 			TextView textView = new TextView(myContext);
@@ -329,70 +329,70 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 				textView = myTv1;
 				textView.setVisibility(View.VISIBLE);
 				myTr1.setVisibility(View.VISIBLE);
-				myIv1.setImageResource(db);
+				myIv1.setImageResource(imgResource);
 				ans1 = myItem.getIsSelected();
 				break;
 			case 1:
 				textView = myTv2;
 				textView.setVisibility(View.VISIBLE);
 				myTr2.setVisibility(View.VISIBLE);
-				myIv2.setImageResource(db);
+				myIv2.setImageResource(imgResource);
 				ans2 = myItem.getIsSelected();
 				break;
 			case 2:
 				textView = myTv3;
 				textView.setVisibility(View.VISIBLE);
 				myTr3.setVisibility(View.VISIBLE);
-				myIv3.setImageResource(db);
+				myIv3.setImageResource(imgResource);
 				ans3 = myItem.getIsSelected();
 				break;
 			case 3:
 				textView = myTv4;
 				textView.setVisibility(View.VISIBLE);
 				myTr4.setVisibility(View.VISIBLE);
-				myIv4.setImageResource(db);
+				myIv4.setImageResource(imgResource);
 				ans4 = myItem.getIsSelected();
 				break;
 			case 4:
 				textView = myTv5;
 				textView.setVisibility(View.VISIBLE);
 				myTr5.setVisibility(View.VISIBLE);
-				myIv5.setImageResource(db);
+				myIv5.setImageResource(imgResource);
 				ans5 = myItem.getIsSelected();
 				break;
 			case 5:
 				textView = myTv6;
 				textView.setVisibility(View.VISIBLE);
 				myTr6.setVisibility(View.VISIBLE);
-				myIv6.setImageResource(db);
+				myIv6.setImageResource(imgResource);
 				ans6 = myItem.getIsSelected();
 				break;
 			case 6:
 				textView = myTv7;
 				textView.setVisibility(View.VISIBLE);
 				myTr7.setVisibility(View.VISIBLE);
-				myIv7.setImageResource(db);
+				myIv7.setImageResource(imgResource);
 				ans7 = myItem.getIsSelected();
 				break;
 			case 7:
 				textView = myTv8;
 				textView.setVisibility(View.VISIBLE);
 				myTr8.setVisibility(View.VISIBLE);
-				myIv8.setImageResource(db);
+				myIv8.setImageResource(imgResource);
 				ans8 = myItem.getIsSelected();
 				break;
 			case 8:
 				textView = myTv9;
 				textView.setVisibility(View.VISIBLE);
 				myTr9.setVisibility(View.VISIBLE);
-				myIv9.setImageResource(db);
+				myIv9.setImageResource(imgResource);
 				ans9 = myItem.getIsSelected();
 				break;
 			case 9:
 				textView = myTv10;
 				textView.setVisibility(View.VISIBLE);
 				myTr10.setVisibility(View.VISIBLE);
-				myIv10.setImageResource(db);
+				myIv10.setImageResource(imgResource);
 				ans10 = myItem.getIsSelected();
 				break;
 			}
@@ -449,7 +449,7 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 	
 	
 	
-	private String WrapHTML1(String myHtml)
+	private String WrapHTML(String myHtml)
 	{
 		String output = "";
 		

@@ -13,7 +13,7 @@ public class SplashActivity extends ActivityBase implements View.OnTouchListener
 
   protected final int _wait = 100;
   private boolean showSplash = true;
-  private volatile Thread splashTread = new Thread();
+  private volatile Thread splashThread = new Thread();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class SplashActivity extends ActivityBase implements View.OnTouchListener
 		// If showSplash is false, the splash is skipped and the main menu opens at once.
 		if (showSplash)
 		{
-			splashTread = new Thread() {
+			splashThread = new Thread() {
 		         @Override
 		         public void run() {
 		               int waited = 0;
@@ -47,7 +47,7 @@ public class SplashActivity extends ActivityBase implements View.OnTouchListener
 		               });
 		         }
 		      };
-			splashTread.start();
+			splashThread.start();
 		} 
 		else 
 		{
@@ -68,7 +68,7 @@ public class SplashActivity extends ActivityBase implements View.OnTouchListener
 			return;
 		}
 		_active = false;
-		splashTread=null;
+		splashThread=null;
 		finish();
 		Intent i = new Intent(this, IntentValues.mainMenuActivityClass);
 		startActivity(i);
