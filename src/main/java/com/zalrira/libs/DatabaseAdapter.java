@@ -63,8 +63,7 @@ public class DatabaseAdapter {
 		if(al != null && al.size() > 0){
 
 			for(int i = 0 ; i < al.size(); i++){
-				QuoteModel qm = new QuoteModel();
-				qm = al.get(i);
+				QuoteModel qm = al.get(i);
 
 				ContentValues args = new ContentValues();
 				if(qm.ServerId != null){
@@ -199,8 +198,7 @@ public class DatabaseAdapter {
 					ih.prepareForInsert();
 					// Rows are added without checking ServerId, so repeating the call with the
 					// same list duplicates every quote.
-					QuoteModel qm = new QuoteModel();
-					qm = al.get(i);
+					QuoteModel qm = al.get(i);
 
 					if(qm.ServerId != null){
 						ih.bind(_serverid, qm.ServerId);
@@ -286,8 +284,7 @@ public class DatabaseAdapter {
 		if(al != null && al.size() > 0){
 
 			for(int i = 0 ; i < al.size(); i++){
-				QuoteModel qm = new QuoteModel();
-				qm = al.get(i);
+				QuoteModel qm = al.get(i);
 
 				ContentValues args = new ContentValues();
 				if(qm.ServerId != null){

@@ -14,8 +14,7 @@ public class ActivityBase extends Activity {
 	public boolean checkDensity() {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-	    boolean isHigh = displaymetrics.densityDpi > 161;
-	    return isHigh;
+	    return displaymetrics.densityDpi > 161;
 	}
 	
 	
@@ -36,9 +35,7 @@ public class ActivityBase extends Activity {
 	
 	public int checkSize()
 	{
-	   Configuration myConfig=new Configuration();
-	     myConfig.setToDefaults();
-	     myConfig=getResources().getConfiguration();
+	   Configuration myConfig=getResources().getConfiguration();
 	     int SizeValue=0;
 	     
 	     switch (myConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)

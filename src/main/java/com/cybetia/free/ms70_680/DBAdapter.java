@@ -165,7 +165,7 @@ public class DBAdapter {
 		  args.put("NumberQuestions", Total);
 		  args.put("NumberAnswered", Answered);
 		  args.put("NumberCorrect", Correct);
-		  args.put("DateTaken", DateTaken.toString());
+		  args.put("DateTaken", DateTaken);
  
 		  db.insert(DBValues.Database_History_Table, null, args);
 	  }

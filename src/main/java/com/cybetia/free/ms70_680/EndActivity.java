@@ -63,7 +63,7 @@ public class EndActivity extends Activity implements View.OnClickListener {
 		boolean isTotal = false;
 		boolean isAnswered = false;
 		boolean isCorrect = false;
-		Question myItem = new Question();
+		Question myItem;
 		Answer myAnswer;
 		
 		Iterator<Question> myq = myQuestions.iterator();
@@ -258,8 +258,6 @@ public class EndActivity extends Activity implements View.OnClickListener {
 	
 	private void goMainMenu() {
 		
-		@SuppressWarnings("unused")
-		Bundle bundle = new Bundle();  
 		Intent newIntent = new Intent(this, IntentValues.mainMenuActivityClass);
 		
 		// CLEAR_TOP finishes the activities above an existing main menu instance, this one

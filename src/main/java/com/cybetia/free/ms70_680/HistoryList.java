@@ -127,8 +127,6 @@ public class HistoryList extends ListActivity {
 
 	private void deleteRecord(final String recordId)
 	{
-		final String myRecord = recordId;
-		
 		  AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		  builder.setMessage("This will delete this record. Are you sure?");
 		  builder.setCancelable(false);
@@ -136,7 +134,7 @@ public class HistoryList extends ListActivity {
 		  	public void onClick(DialogInterface dialog, int id) {
 		  		// Delete first, then reload re-reads the database, so the list shows what is
 		  		// actually stored.
-		  		deleteSingleRecord(myRecord);
+		  		deleteSingleRecord(recordId);
 		  		reload();
 		  	}
 		  });
@@ -191,8 +189,6 @@ public class HistoryList extends ListActivity {
 	}
 
 	private void goMainMenu() {
-		Bundle b = new Bundle();
-		
 		// With CLEAR_TOP, if MainMenu is already on the back stack, the activities above it are
 		// finished, this one included.
 		Intent i = new Intent(this, IntentValues.mainMenuActivityClass);

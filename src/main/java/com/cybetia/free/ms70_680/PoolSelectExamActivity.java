@@ -82,7 +82,7 @@ public class PoolSelectExamActivity extends ListActivity {
 		if (purchaseState == Enums.PurchaseState.PURCHASE_MODE) {
 			Intent newIntent = new Intent(this, MainActivity.class);
 			Bundle b = new Bundle();
-			b.putString("PoolId", selection.getId().toString());
+			b.putString("PoolId", selection.getId());
 			b.putString("IsMarked", "false");
 			newIntent.putExtras(b);
 			startActivity(newIntent);
@@ -116,7 +116,7 @@ public class PoolSelectExamActivity extends ListActivity {
 			} else {
 				Intent newIntent = new Intent(this, MainActivity.class);
 				Bundle b = new Bundle();
-				b.putString("PoolId", selection.getId().toString());
+				b.putString("PoolId", selection.getId());
 				b.putString("IsMarked", "false");
 				newIntent.putExtras(b);
 				startActivity(newIntent);

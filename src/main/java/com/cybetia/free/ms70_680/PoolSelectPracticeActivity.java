@@ -82,7 +82,7 @@ public class PoolSelectPracticeActivity extends ListActivity {
 		if (purchaseState == Enums.PurchaseState.PURCHASE_MODE) {
 			Intent newIntent = new Intent(this, IntentValues.practiceActivityClass);
 			Bundle b = new Bundle();
-			b.putString("PoolId", selection.getId().toString());
+			b.putString("PoolId", selection.getId());
 			b.putString("IsMarked", "false");
 			newIntent.putExtras(b);
 			startActivity(newIntent);
@@ -118,7 +118,7 @@ public class PoolSelectPracticeActivity extends ListActivity {
 				Intent newIntent = new Intent(this,
 						IntentValues.practiceActivityClass);
 				Bundle b = new Bundle();
-				b.putString("PoolId", selection.getId().toString());
+				b.putString("PoolId", selection.getId());
 				b.putString("IsMarked", "false");
 				newIntent.putExtras(b);
 				startActivity(newIntent);

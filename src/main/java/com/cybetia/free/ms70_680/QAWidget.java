@@ -149,7 +149,6 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 					int _active = c.getColumnIndex("Active");
 					int _createdBy = c.getColumnIndex("CreatedBy");
 					
-					int i = 0;
 					do
 					{
 						Answer myA = new Answer();
@@ -162,7 +161,6 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 						myA.setCreatedBy(c.getString(_createdBy));
 						
 						currentAnswers.add(myA);
-						i++;
 					} while (c.moveToNext());
 					setupButtonRows();
 				}
@@ -288,17 +286,14 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 	
 	private void setupButtonRows()
 	{
-		TableRow myTr=new TableRow(myContext);
-		ImageView myIv=new ImageView(myContext);
 		int index=0;
-		ArrayList<Answer> myAnswers=new ArrayList<Answer>();
-		myAnswers=currentAnswers;
+		ArrayList<Answer> myAnswers=currentAnswers;
 		// The shuffle reorders currentAnswers itself, since myAnswers refers to the same list. Row
 		// N therefore shows currentAnswers.get(N-1), and onClick and ShowAnswerRows rely on that
 		// index match. Shuffling a copy here would break that link.
 		Collections.shuffle(myAnswers);
 		int _imgResource=0;
-		Answer myItem=new Answer();
+		Answer myItem;
 		
 		for (Iterator<Answer> iterator = myAnswers.iterator(); iterator.hasNext();)
 		{
@@ -450,7 +445,7 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 	
 	private boolean IsRadio(String _questionTypeId){
 		boolean isRadioButton=false;
-		QuestionTypes myItem=new QuestionTypes();
+		QuestionTypes myItem;
 		
 		for (Iterator<QuestionTypes> iterator = arQuestionTypes.iterator(); iterator.hasNext();){
 			myItem = iterator.next();
@@ -466,8 +461,6 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 	
 	private void setListeners(){
 
-		TableRow myTr = new TableRow(myContext);
-		
 		myTr1.setOnClickListener(this);
 		myTr2.setOnClickListener(this);
 		myTr3.setOnClickListener(this);
@@ -485,8 +478,6 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 	}
 
 	private void setHideAllRows() {
-		TableRow myTr = new TableRow(myContext);
-		
 		myTr1.setVisibility(View.GONE);
 		myTr2.setVisibility(View.GONE);
 		myTr3.setVisibility(View.GONE);
@@ -519,7 +510,6 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 	}
 
 	private void resetRadioOptions(){
-		ImageView myIv=new ImageView(myContext);
 		int ImgOff = R.drawable.yellow_select_off;
 		
 		if (isRadio){
@@ -562,13 +552,11 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 	@Override
 	public void onClick(View v)
 	{
-		ImageView myIv=new ImageView(myContext);
+		ImageView myIv;
 		int ImgOn = R.drawable.yellow_check_on;
 		int ImgOff = R.drawable.yellow_check_off;
 		int RadioOn = R.drawable.yellow_select_on;
 		int RadioOff = R.drawable.yellow_select_off;
-		
-		myIv.setImageResource(RadioOff);
 		
 		// Radio questions use the select drawables and all other questions use the check
 		// drawables. The toggle code below uses whichever pair is chosen here.

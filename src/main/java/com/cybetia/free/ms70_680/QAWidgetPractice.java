@@ -120,7 +120,6 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 					int _active= c.getColumnIndex("Active");
 					int _createdBy= c.getColumnIndex("CreatedBy");
 					
-					int i = 0;
 					// The first row is read before any check. An empty cursor therefore throws
 					// here and goes to the catch block.
 					do
@@ -135,7 +134,6 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 						myA.setCreatedBy(c.getString(_createdBy));
 						
 						currentAnswers.add(myA);
-						i++;
 					} while(c.moveToNext());
 					
 					// Runs only after every answer has been read, so the shuffle covers the whole
@@ -280,22 +278,17 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 	 * IsSelected flag.
 	 */
 	private void setupButtonRows() {
-		TableRow tr = new TableRow(myContext);
-		ImageView iv = new ImageView(myContext);
-		
 		int myIndex = 0;
-		ArrayList<Answer> myAnswers = new ArrayList<Answer>();
 		
 		// This is the same list object, so the shuffle reorders currentAnswers itself. That keeps
 		// row N and currentAnswers.get(N-1) in step.
-		myAnswers = currentAnswers;
+		ArrayList<Answer> myAnswers = currentAnswers;
 		
 		//Randomize
 		Collections.shuffle(myAnswers);
 		
 		int imgResource = 0;
 		
-		Answer myA = new Answer();
 		for(Answer myItem: myAnswers)
 		{
 			// Single-answer questions use the select icons and all others use the check icons, the
@@ -451,9 +444,7 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 	
 	private String WrapHTML(String myHtml)
 	{
-		String output = "";
-		
-		output = "<html><body bgcolor='#000000'>";
+		String output = "<html><body bgcolor='#000000'>";
 		output += myHtml;
 		output += "</body></html>";
 		
@@ -467,7 +458,6 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 	private boolean IsRadio(String _questionTypeId){
 		
 		boolean isRadioButton = false;
-		QuestionTypes myQT = new QuestionTypes();
 		for(QuestionTypes myItem: this.arQuestionTypes)
 		{
 			if (_questionTypeId.equals(myItem.GetId()))
@@ -488,30 +478,18 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 	 * view id.
 	 */
 	private void setListeners() {
-		TableRow tr = new TableRow(myContext);
+		myTr1.setOnClickListener(this);
 		
-		tr = myTr1;
-		tr.setOnClickListener(this);
+		myTr2.setOnClickListener(this);
 		
-		tr = myTr2;
-		tr.setOnClickListener(this);
-		
-		tr = myTr3;
-		tr.setOnClickListener(this);
-		tr = myTr4;
-		tr.setOnClickListener(this);
-		tr = myTr5;
-		tr.setOnClickListener(this);
-		tr = myTr6;
-		tr.setOnClickListener(this);
-		tr = myTr7;
-		tr.setOnClickListener(this);
-		tr = myTr8;
-		tr.setOnClickListener(this);
-		tr = myTr9;
-		tr.setOnClickListener(this);
-		tr = myTr10;
-		tr.setOnClickListener(this);
+		myTr3.setOnClickListener(this);
+		myTr4.setOnClickListener(this);
+		myTr5.setOnClickListener(this);
+		myTr6.setOnClickListener(this);
+		myTr7.setOnClickListener(this);
+		myTr8.setOnClickListener(this);
+		myTr9.setOnClickListener(this);
+		myTr10.setOnClickListener(this);
 		
 		Button showAnswers = (Button) findViewById(R.id.btnAnswer);
 		showAnswers.setOnClickListener(this);
@@ -523,28 +501,16 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 	 * Hides every row, clears every ansN flag and resets the answer button to "Show Answer".
 	 */
 	private void setHideAllRows() {
-		TableRow tr = new TableRow(myContext);
-		
-		tr = myTr1;
-		tr.setVisibility(View.GONE);
-		tr = myTr2;
-		tr.setVisibility(View.GONE);
-		tr = myTr3;
-		tr.setVisibility(View.GONE);
-		tr = myTr4;
-		tr.setVisibility(View.GONE);
-		tr = myTr5;
-		tr.setVisibility(View.GONE);
-		tr = myTr6;
-		tr.setVisibility(View.GONE);
-		tr = myTr7;
-		tr.setVisibility(View.GONE);
-		tr = myTr8;
-		tr.setVisibility(View.GONE);
-		tr = myTr9;
-		tr.setVisibility(View.GONE);
-		tr = myTr10;
-		tr.setVisibility(View.GONE);
+		myTr1.setVisibility(View.GONE);
+		myTr2.setVisibility(View.GONE);
+		myTr3.setVisibility(View.GONE);
+		myTr4.setVisibility(View.GONE);
+		myTr5.setVisibility(View.GONE);
+		myTr6.setVisibility(View.GONE);
+		myTr7.setVisibility(View.GONE);
+		myTr8.setVisibility(View.GONE);
+		myTr9.setVisibility(View.GONE);
+		myTr10.setVisibility(View.GONE);
 		
 		ans1 = false;
 		ans2 = false;
@@ -569,7 +535,6 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 	 * does nothing for check-box questions.
 	 */
 	private void resetRadioOptions(){
-		ImageView iv = new ImageView(myContext);
 		int ImgOff = R.drawable.yellow_select_off;
 		
 		if (isRadio)
@@ -615,7 +580,7 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		
-		ImageView iv = new ImageView(myContext); iv.setImageResource(R.drawable.yellow_select_off);
+		ImageView iv;
 		
 		int imgOn = R.drawable.yellow_select_on;
 		int imgOff = R.drawable.yellow_select_off;
