@@ -36,7 +36,7 @@ public class RegisterActivity extends ActivityBase implements View.OnClickListen
 	}
 	
 	private void openLocation() { 
-        Intent browserIntent = new Intent("android.intent.action.VIEW", 
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, 
                 Uri.parse("http://www.quizvendor.example/join/70_680.html")); 
         startActivity(browserIntent);
         // Finishing after launching the browser means Back leads to the screen before this one.
