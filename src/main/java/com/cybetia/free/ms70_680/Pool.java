@@ -68,5 +68,5 @@ public class Pool {
 	/**
 	 * Stored as java.sql.Date, the type getCreatedDate and setCreatedDate use.
 	 */
-	private java.sql.Date createdDate;
+	private Date createdDate;
 }

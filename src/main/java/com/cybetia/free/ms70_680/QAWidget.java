@@ -28,7 +28,7 @@ public class QAWidget extends LinearLayout implements View.OnClickListener {
 	 * Field initializers run after the super constructor, so getContext() is already set at this
 	 * point. A context that is not an Activity causes a ClassCastException here.
 	 */
-	private android.content.Context myContext=(Activity)this.getContext();
+	private Context myContext=(Activity)this.getContext();
 	
 	private boolean ans1 = false;
 	private boolean ans2 = false;
