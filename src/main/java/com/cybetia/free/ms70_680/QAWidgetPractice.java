@@ -479,9 +479,7 @@ public class QAWidgetPractice extends LinearLayout implements View.OnClickListen
 	 */
 	private void setListeners() {
 		myTr1.setOnClickListener(this);
-		
 		myTr2.setOnClickListener(this);
-		
 		myTr3.setOnClickListener(this);
 		myTr4.setOnClickListener(this);
 		myTr5.setOnClickListener(this);
