@@ -89,12 +89,13 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
 		}
 		pool.close();
 
-		if (myDB.isPoolActive(CurrentPoolId)) {
-			Cursor state = myDB.getPoolState(CurrentPoolId);
+		// A stored state row means this pool's run is under way: it resumes there.
+		Cursor state = myDB.getPoolState(CurrentPoolId);
+		if (state.moveToFirst()) {
 			CurrentIndex = state.getInt(state.getColumnIndex(DBValues.MainState_CurrentIndex));
 			CurrentTimeLimit = state.getInt(state.getColumnIndex(DBValues.MainState_CurrentTimeLimit));
-			state.close();
 		}
+		state.close();
 		myDB.close();
 
 		// A stored index may lie beyond a shorter list of marked questions.
